@@ -107,7 +107,7 @@ public class TapjoyMgr {
 	}
 		
 	/**
-	 * Implemented in native code; it receives the balance left after spendBalance.
+	 * Implemented in native code; it receives the amount that spendBalance spent.
 	 */
 	public static native void onSpendBalance(int balance);
 	
@@ -176,8 +176,7 @@ public class TapjoyMgr {
 				log("onGetCurrencyBalanceResponse : " + currencyName + " : " + balance);
 				
 				// Spends the whole balance just reported, so a balance of 120 becomes a spend of
-				// 120; the native side then gets the balance left afterwards, not the amount
-				// spent.
+				// 120, and the native side is then given those 120.
 				spendBalance(balance);
 			}			
 		});
@@ -202,7 +201,7 @@ public class TapjoyMgr {
 				log("onSpendCurrencyResponse : " + currencyName + " : " + balance);	
 				
 				// balance here is what the server reports as remaining after the spend.
-				onSpendBalance(balance);
+				onSpendBalance(amount);
 			}
 		});
 	}

@@ -109,7 +109,7 @@ public class TapjoyMgrTest {
 	@Test
 	public void spend() {
 		TapjoyMgr.spendBalance(20);
-		assertEquals(List.of(100), NativeSide.mBalances);
+		assertEquals(List.of(20), NativeSide.mBalances);
 	}
 
 	@Test
@@ -124,6 +124,6 @@ public class TapjoyMgrTest {
 	@Test
 	public void collect() {
 		TapjoyMgr.getBalance();
-		assertEquals(List.of(0), NativeSide.mBalances);
+		assertEquals(List.of(120), NativeSide.mBalances);
 	}
 }
