@@ -109,7 +109,7 @@ public class TapjoyMgr {
 	/**
 	 * Implemented in native code; it receives the amount that spendBalance spent.
 	 */
-	public static native void onSpendBalance(int balance);
+	public static native void onSpendBalance(int amount);
 	
 	public static void showOfferWall(String placementName) {
 		log("showOfferWall : " + placementName); 

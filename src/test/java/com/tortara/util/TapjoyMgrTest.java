@@ -25,11 +25,11 @@ import org.robolectric.shadows.ShadowLog;
 public class TapjoyMgrTest {
 	@Implements(TapjoyMgr.class)
 	public static class NativeSide {
-		static final List<Integer> mBalances = new ArrayList<Integer>();
+		static final List<Integer> mAmounts = new ArrayList<Integer>();
 
 		@Implementation
-		protected static void onSpendBalance(int balance) {
-			mBalances.add(balance);
+		protected static void onSpendBalance(int amount) {
+			mAmounts.add(amount);
 		}
 	}
 
@@ -39,7 +39,7 @@ public class TapjoyMgrTest {
 	public void setUp() {
 		Tapjoy.mConnectFailures = 0;
 		Tapjoy.mBalance = 120;
-		NativeSide.mBalances.clear();
+		NativeSide.mAmounts.clear();
 		mController = Robolectric.buildActivity(AppActivity.class).setup();
 		TapjoyMgr.init("key", true);
 	}
@@ -109,7 +109,7 @@ public class TapjoyMgrTest {
 	@Test
 	public void spend() {
 		TapjoyMgr.spendBalance(20);
-		assertEquals(List.of(20), NativeSide.mBalances);
+		assertEquals(List.of(20), NativeSide.mAmounts);
 	}
 
 	@Test
@@ -118,12 +118,12 @@ public class TapjoyMgrTest {
 		assertTrue(!log("Tapjoy").contains("spendCurrency"));
 		TapjoyMgr.spendBalance(121);
 		assertLogged("TapjoyMgr", "onSpendCurrencyResponseFailure");
-		assertEquals(List.of(), NativeSide.mBalances);
+		assertEquals(List.of(), NativeSide.mAmounts);
 	}
 
 	@Test
 	public void collect() {
 		TapjoyMgr.getBalance();
-		assertEquals(List.of(120), NativeSide.mBalances);
+		assertEquals(List.of(120), NativeSide.mAmounts);
 	}
 }
